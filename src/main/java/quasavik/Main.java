@@ -73,9 +73,7 @@ public class Main extends JavaPlugin{
 						if (player.getInventory().contains(Material.WOOD, 3)){
 							WarZ.buildSmallBarrier(block.getLocation());
 							sender.sendMessage(ChatColor.AQUA + "You have constructed a " + ChatColor.DARK_RED + "Small Barrier!");
-							// remove(ItemStack) drops stacks that match the given amount, so
-							// stacks of other sizes stay.
-							player.getInventory().remove(new ItemStack(Material.WOOD, 3));
+							player.getInventory().removeItem(new ItemStack(Material.WOOD, 3));
 						} else {
 							sender.sendMessage(ChatColor.RED + "You do not have enough supplies for that build!" );
 						}
@@ -83,8 +81,8 @@ public class Main extends JavaPlugin{
 						if (player.getInventory().contains(Material.WOOD, 5) && player.getInventory().contains(Material.TORCH, 2)){
 							WarZ.buildLargeBarrier(block.getLocation());
 							sender.sendMessage(ChatColor.AQUA + "You have constructed a " + ChatColor.DARK_RED + "Large Barrier!");
-							player.getInventory().remove(new ItemStack(Material.WOOD, 5));
-							player.getInventory().remove(new ItemStack(Material.TORCH, 2));
+							player.getInventory().removeItem(new ItemStack(Material.WOOD, 5));
+							player.getInventory().removeItem(new ItemStack(Material.TORCH, 2));
 						} else {
 							sender.sendMessage(ChatColor.RED + "You do not have enough supplies for that build!" );
 						}
@@ -94,9 +92,9 @@ public class Main extends JavaPlugin{
 						if (player.getInventory().contains(Material.NETHER_FENCE, 4) && player.getInventory().contains(Material.NETHERRACK, 1) && player.getInventory().contains(Material.FLINT_AND_STEEL, 1)){
 							WarZ.buildSignalFlare(block.getLocation());
 							sender.sendMessage(ChatColor.AQUA + "You have constructed a " + ChatColor.DARK_RED + "Signal Flare!");
-							player.getInventory().remove(new ItemStack(Material.NETHER_FENCE, 4));
-							player.getInventory().remove(new ItemStack(Material.NETHERRACK, 1));
-							player.getInventory().remove(new ItemStack(Material.FLINT_AND_STEEL, 1));
+							player.getInventory().removeItem(new ItemStack(Material.NETHER_FENCE, 4));
+							player.getInventory().removeItem(new ItemStack(Material.NETHERRACK, 1));
+							player.getInventory().removeItem(new ItemStack(Material.FLINT_AND_STEEL, 1));
 						} else {
 							sender.sendMessage(ChatColor.RED + "You do not have enough supplies for that build!" );
 						}
@@ -105,7 +103,7 @@ public class Main extends JavaPlugin{
 					if (player.getInventory().contains(Material.WOOD, 3)){
 						WarZ.buildSmallCorner(block.getLocation());
 						sender.sendMessage(ChatColor.AQUA + "You have constructed a " + ChatColor.DARK_RED + "Small Corner!");
-						player.getInventory().remove(new ItemStack(Material.WOOD, 3));
+						player.getInventory().removeItem(new ItemStack(Material.WOOD, 3));
 					} else {
 						sender.sendMessage(ChatColor.RED + "You do not have enough supplies for that build!" );
 					}
@@ -125,12 +123,13 @@ public class Main extends JavaPlugin{
 					player.getInventory().setHelmet(new ItemStack(Material.AIR, 1));
 				}else{
 					WarZ.addCamo(playername);
-					// getHelmet() can be null with no helmet worn, so switching camo on without a
-					// helmet throws here.
-					Material mat = (player.getInventory().getHelmet().getType());
-					// The worn helmet type is dropped as a new item before the move handler
-					// overwrites the helmet slot.
-					world.dropItemNaturally(player.getLocation(), new ItemStack(mat, 1));
+					// With no helmet worn (null or air) nothing is dropped.
+					if (player.getInventory().getHelmet() != null && player.getInventory().getHelmet().getType() != Material.AIR){
+						Material mat = (player.getInventory().getHelmet().getType());
+						// The worn helmet type is dropped as a new item before the move handler
+						// overwrites the helmet slot.
+						world.dropItemNaturally(player.getLocation(), new ItemStack(mat, 1));
+					}
 					sender.sendMessage(ChatColor.DARK_GREEN + "Camo On!");
 					
 				}

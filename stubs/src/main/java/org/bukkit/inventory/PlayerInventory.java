@@ -28,11 +28,19 @@ public class PlayerInventory{
 		}
 	}
 
-	/** Removes every stack whose material and amount both match the given one. */
-	public void remove(ItemStack item){
-		for (int i = 0; i < contents.length; i++){
-			if (contents[i] != null && contents[i].getType() == item.getType() && contents[i].getAmount() == item.getAmount()){
-				contents[i] = null;
+	/** Removes the given amounts of each material from any stacks, first slots first. */
+	public void removeItem(ItemStack... items){
+		for (ItemStack item : items){
+			int left = item.getAmount();
+			for (int i = 0; i < contents.length && left > 0; i++){
+				if (contents[i] != null && contents[i].getType() == item.getType()){
+					int taken = Math.min(left, contents[i].getAmount());
+					contents[i].setAmount(contents[i].getAmount() - taken);
+					left -= taken;
+					if (contents[i].getAmount() == 0){
+						contents[i] = null;
+					}
+				}
 			}
 		}
 	}
