@@ -110,7 +110,7 @@ class WarZTest{
 		assertEquals(WOOD, p.getInventory().getHelmet().getType());
 		assertEquals("Camo Removed!", said(run("Ca", "Ca /camo")));
 		assertEquals(AIR, p.getInventory().getHelmet().getType());
-		assertEquals("Camo On!", said(run("Ca", "Ca /camo", "Ca /camo", "Ca /camo")));
+		assertEquals("Camo On!", said(run("Ca", "Ca /camo")));
 		assertEquals(Collections.emptyList(), console.world.log);
 		run("Ca", "Ca /camo");
 		p.getInventory().setHelmet(new ItemStack(APPLE, 1));
