@@ -35,8 +35,15 @@ public class Main extends JavaPlugin{
 		}
 		
 		public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
-			// The cast assumes a player sender; console use throws ClassCastException before any
-			// label is checked.
+			// Only the menu can be sent from the server console; the other commands act on a player.
+			if (!(sender instanceof Player)){
+				if (cmdLabel.equalsIgnoreCase("warz")){
+					WarZ.menu1(sender);
+				} else {
+					sender.sendMessage(ChatColor.RED + "Only players can use that command!");
+				}
+				return true;
+			}
 			Player player = (Player) sender;
 			Server server = player.getServer();
 			World world = player.getWorld();

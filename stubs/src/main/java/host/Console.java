@@ -17,6 +17,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -31,7 +32,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Console{
+public class Console implements CommandSender{
 	public final Server server = new Server();
 	public final World world = new World(server);
 	public final JavaPlugin plugin;
@@ -72,7 +73,7 @@ public class Console{
 
 	private void play(String[] w){
 		if (w.length > 1 && w[1].startsWith("/")){
-			command(online(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+			command(w[0].equals("console") ? this : online(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			return;
 		}
 		Player player;
@@ -162,17 +163,26 @@ public class Console{
 	}
 
 	/** A label that plugin.yml lists goes to the plug-in; what it throws is shown to the player as an internal error. */
-	private void command(Player player, String label, String[] args){
+	private void command(CommandSender sender, String label, String[] args){
 		if (!commands.containsKey(label.toLowerCase())){
-			player.sendMessage("Unknown command");
+			sender.sendMessage("Unknown command");
 			return;
 		}
 		try{
-			plugin.onCommand(player, new Command(), label, args);
+			plugin.onCommand(sender, new Command(), label, args);
 		} catch (Exception e){
 			e.printStackTrace();
-			player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 		}
+	}
+
+	/** The console itself sends the commands of a line that begins with console; it holds every permission. */
+	public void sendMessage(String message){
+		System.out.println("[console] " + ChatColor.stripColor(message));
+	}
+
+	public boolean hasPermission(String permission){
+		return true;
 	}
 
 	private boolean call(Event event){
