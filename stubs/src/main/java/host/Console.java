@@ -162,7 +162,7 @@ public class Console implements CommandSender{
 		}
 	}
 
-	/** A label that plugin.yml lists goes to the plug-in; what it throws is shown to the player as an internal error. */
+	/** A label that plugin.yml lists goes to the plug-in; what it throws is shown to the sender as an internal error. */
 	private void command(CommandSender sender, String label, String[] args){
 		if (!commands.containsKey(label.toLowerCase())){
 			sender.sendMessage("Unknown command");
