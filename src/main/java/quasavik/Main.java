@@ -38,7 +38,7 @@ public class Main extends JavaPlugin{
 			// Only the menu can be sent from the server console; the other commands act on a player.
 			if (!(sender instanceof Player)){
 				if (cmdLabel.equalsIgnoreCase("warz")){
-					WarZ.menu1(sender);
+					WarZ.sendMenu(sender);
 				} else {
 					sender.sendMessage(ChatColor.RED + "Only players can use that command!");
 				}
@@ -49,7 +49,7 @@ public class Main extends JavaPlugin{
 			World world = player.getWorld();
 			String playername = player.getName();
 			if (cmdLabel.equalsIgnoreCase("warz")){
-				WarZ.menu1(sender);
+				WarZ.sendMenu(sender);
 				return true;
 			} else if (cmdLabel.equalsIgnoreCase("status")){
 				if (args.length == 0){

@@ -49,7 +49,7 @@ public class WarZ{
 			return false;
 		}
 	}
-	public static void menu1(CommandSender sender) {
+	public static void sendMenu(CommandSender sender) {
 		sender.sendMessage(ChatColor.RED + "▲" + ChatColor.GRAY + "--------------" + ChatColor.RED + "WarZ" + ChatColor.GRAY + "--------------" + ChatColor.RED + "▲");				
 		sender.sendMessage(ChatColor.GREEN + "/Status" + " - " + ChatColor.GRAY + "Shows your status in WarZ");
 		sender.sendMessage(ChatColor.GREEN + "/Build " + ChatColor.DARK_AQUA + "<SmallBarrier,LargeBarrier,Flare,Corner>" + " - " + ChatColor.GRAY + "Build Stuff!");
