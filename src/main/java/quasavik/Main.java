@@ -132,10 +132,9 @@ public class Main extends JavaPlugin{
 					WarZ.addCamo(playername);
 					// With no helmet worn (null or air) nothing is dropped.
 					if (player.getInventory().getHelmet() != null && player.getInventory().getHelmet().getType() != Material.AIR){
-						Material mat = (player.getInventory().getHelmet().getType());
 						// The worn helmet type is dropped as a new item before the move handler
 						// overwrites the helmet slot.
-						world.dropItemNaturally(player.getLocation(), new ItemStack(mat, 1));
+						world.dropItemNaturally(player.getLocation(), new ItemStack(player.getInventory().getHelmet().getType(), 1));
 					}
 					sender.sendMessage(ChatColor.DARK_GREEN + "Camo On!");
 					
@@ -144,13 +143,12 @@ public class Main extends JavaPlugin{
 			} else if (cmdLabel.equalsIgnoreCase("admin")){
 				if (player.hasPermission("WarZ.admin")){
 					if (args.length == 2){
-						String human = (args[0]);
-						// getPlayer can return null for no matching online player; the cast keeps
-						// null and the check below handles it.
-						Player p = (Player) server.getPlayer(args[1]);
+						// getPlayer returns null when no online player matches; the check below
+						// handles it.
+						Player p = server.getPlayer(args[1]);
 						// Only the "human" subcommand exists; it clears zombie status for the
 						// named online player.
-						if (human.equalsIgnoreCase("human")){
+						if (args[0].equalsIgnoreCase("human")){
 							if (p != null){
 							Human.setHuman(p.getName());
 							sender.sendMessage(ChatColor.GREEN + "Player: " + ChatColor.BLUE + p.getName() + ChatColor.GREEN + " is now a Human!");
