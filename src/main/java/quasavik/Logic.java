@@ -42,7 +42,7 @@ public class Logic implements Listener{
 			player.getServer().broadcastMessage(ChatColor.YELLOW + "Welcome Zombie: " + ChatColor.RED + playername + ChatColor.YELLOW + "!");
 		}else{
 			Human.setHuman(playername);
-			player.getServer().broadcastMessage(ChatColor.YELLOW + "Welcome Human: " + ChatColor.GREEN + playername + ChatColor.YELLOW + "!");;
+			player.getServer().broadcastMessage(ChatColor.YELLOW + "Welcome Human: " + ChatColor.GREEN + playername + ChatColor.YELLOW + "!");
 		}
 	}
 	
@@ -111,9 +111,7 @@ public class Logic implements Listener{
 		if (WarZ.isCamo(playername)){
 			// Camo: wear the block type the player is standing on
 			Block below = player.getLocation().getBlock().getRelative(BlockFace.DOWN);
-			Material mat = below.getLocation().getBlock().getType();
-			ItemStack camoItem = new ItemStack(mat, 1);
-			player.getInventory().setHelmet(camoItem);
+			player.getInventory().setHelmet(new ItemStack(below.getType(), 1));
 		}
 		if (Human.isZombie(playername)){
 			// Sneaking zombies make no particle trail and gain no food, which lets them move
@@ -121,10 +119,8 @@ public class Logic implements Listener{
 			if (player.isSneaking()){
 			}else{
 				player.getWorld().playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 30);
-				int foodLevel = player.getFoodLevel();
 				// Food rises by one per move event, so walking zombies refill hunger quickly.
-				int newFoodLevel = foodLevel + 1;
-				player.setFoodLevel(newFoodLevel);
+				player.setFoodLevel(player.getFoodLevel() + 1);
 			}
 		}
 		
@@ -132,18 +128,16 @@ public class Logic implements Listener{
 	}
 	@EventHandler (priority = EventPriority.HIGH)
 	public void onEntityDeath(EntityDeathEvent event){
-		// The casts throw ClassCastException for non-player deaths, and a player death with no
-		// killer throws NullPointerException on killer.getName(); the empty catch drops both, so
-		// only player-on-player kills by a zombie reach the heal.
+		// The cast throws ClassCastException for non-player deaths and the empty catch drops it,
+		// so only player-on-player kills by a zombie reach the heal.
 		try{
 			Player player = (Player) event.getEntity();
-			Player killer =(Player) event.getEntity().getKiller();
-			String playername = player.getName();
+			Player killer = event.getEntity().getKiller();
 			
 			if (event.getEntity() instanceof Player && event.getEntity().getKiller() instanceof Player && Human.isZombie(killer.getName())){
 				// Sets the killing zombie's health to 20.
 				killer.setHealth(20);
-				killer.sendMessage(ChatColor.YELLOW + "Zombie Healed!");;
+				killer.sendMessage(ChatColor.YELLOW + "Zombie Healed!");
 			} 
 		} catch (Exception e){
 			
@@ -172,7 +166,6 @@ public class Logic implements Listener{
 	public void onBlockBreak(BlockBreakEvent event){
 		Player player = event.getPlayer();
 		String playername = player.getName();
-		Block broken = event.getBlock();
 		if (Human.isZombie(playername)){
 
 			Random random = new Random();

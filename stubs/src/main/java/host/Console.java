@@ -136,7 +136,7 @@ public class Console implements CommandSender{
 			break;
 		case "break":
 			Block block = location(w, 2).getBlock();
-			if (!call(new BlockBreakEvent(block, online(w[1])))){
+			if (!call(new BlockBreakEvent(online(w[1])))){
 				block.setType(Material.AIR);
 			}
 			break;
