@@ -124,9 +124,9 @@ public class WarZ{
 		Material material = Material.NETHER_FENCE;
 		// setType replaces whatever was there, so any blocks in the column are overwritten without
 		// a check.
-		Block middle = middleBlockLocation.getBlock().getRelative(BlockFace.UP);
-		middle.setType(material);
-		Block second = middle.getRelative(BlockFace.UP);
+		Block bottom = middleBlockLocation.getBlock().getRelative(BlockFace.UP);
+		bottom.setType(material);
+		Block second = bottom.getRelative(BlockFace.UP);
 		second.setType(material);
 		Block third = second.getRelative(BlockFace.UP);
 		third.setType(material);
@@ -136,7 +136,7 @@ public class WarZ{
 		last.setType(Material.NETHERRACK);
 		Block fire = last.getRelative(BlockFace.UP);
 		fire.setType(Material.FIRE);
-		middle.getWorld().playEffect(fire.getLocation(), Effect.ENDER_SIGNAL, 40);
-		middle.getWorld().playEffect(fire.getLocation(), Effect.MOBSPAWNER_FLAMES, 40);
+		bottom.getWorld().playEffect(fire.getLocation(), Effect.ENDER_SIGNAL, 40);
+		bottom.getWorld().playEffect(fire.getLocation(), Effect.MOBSPAWNER_FLAMES, 40);
 	}
 }
