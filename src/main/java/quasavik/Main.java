@@ -35,23 +35,20 @@ public class Main extends JavaPlugin{
 		}
 		
 		public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
+			if (cmdLabel.equalsIgnoreCase("warz")){
+				WarZ.sendMenu(sender);
+				return true;
+			}
 			// Only the menu can be sent from the server console; the other commands act on a player.
 			if (!(sender instanceof Player)){
-				if (cmdLabel.equalsIgnoreCase("warz")){
-					WarZ.sendMenu(sender);
-				} else {
-					sender.sendMessage(ChatColor.RED + "Only players can use that command!");
-				}
+				sender.sendMessage(ChatColor.RED + "Only players can use that command!");
 				return true;
 			}
 			Player player = (Player) sender;
 			Server server = player.getServer();
 			World world = player.getWorld();
 			String playername = player.getName();
-			if (cmdLabel.equalsIgnoreCase("warz")){
-				WarZ.sendMenu(sender);
-				return true;
-			} else if (cmdLabel.equalsIgnoreCase("status")){
+			if (cmdLabel.equalsIgnoreCase("status")){
 				if (args.length == 0){
 					sender.sendMessage(ChatColor.RED + "▲" + ChatColor.GRAY + "--------------" + ChatColor.RED + "Status" + ChatColor.GRAY + "--------------" + ChatColor.RED + "▲");
 					// Players in neither set are reported as human as well, matching how join and
